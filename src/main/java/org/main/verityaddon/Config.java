@@ -34,7 +34,7 @@ public class Config {
      * Takes the base event type, so it refreshes the copies on every load and reload.
      */
     @SubscribeEvent
-    static void onLoad(final ModConfigEvent event) {
+    public static void onLoad(final ModConfigEvent event) {
         enablePermanentBan = ENABLE_PERMANENT_BAN.get();
         enableWindowGlitch = ENABLE_WINDOW_GLITCH.get();
     }

@@ -58,7 +58,7 @@ public class Example {
                 Host.leave(null);
             }
             case "pardon _" -> Host.say(Host.server.m_6846_().m_11295_().remove(arg) ? "pardoned " + arg : arg + " is not banned");
-            case "spawn _" -> spawn(arg);
+            case "spawn _" -> spawned.put(arg, spawn(arg));
             case "grab" -> {
                 ((Demon) spawned.computeIfAbsent("demon", Example::spawn)).grab(player());
                 Host.say("the demon grabs " + player().m_6302_());
@@ -96,7 +96,6 @@ public class Example {
         if (!kind.matches("demon|zombie")) throw new IllegalArgumentException();
         LivingEntity e = kind.equals("demon") ? new Demon(player().m_9236_()) : new LivingEntity(EntityType.ZOMBIE, player().m_9236_());
         player().m_9236_().m_7967_(e);
-        spawned.put(kind, e);
         Host.say(String.format("spawned %s: health %.0f of %.0f, attack damage %.0f", e.m_6302_(), e.m_21223_(), e.m_21233_(),
                 e.m_21051_(Attributes.f_22281_).m_22135_()));
         return e;

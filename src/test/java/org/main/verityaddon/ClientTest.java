@@ -36,7 +36,7 @@ class ClientTest {
     @Test
     void blackoutJumpscareGlitchThenCursedTitleScreen() throws Exception {
         assertFalse(Files.exists(CURSE));
-        assertFalse(Game.frame().contains("betrayed"));
+        assertTrue(Game.frame().contains("Also try Terraria!") && !Game.frame().contains("betrayed"), Game.frame());
         assertEquals("Minecraft 1.20.1", Host.mc.m_91268_().title());
         String before = window();
 

@@ -34,7 +34,9 @@ public class ClientCursedMenu {
     @SubscribeEvent
     public static void onScreenInit(ScreenEvent.Init.Post event) {
         if (event.getScreen() instanceof TitleScreen) {
-            if (isCursed()) {
+            // Until the first render has deleted a file left from an earlier launch, the menu stays
+            // as it is, so only a file created during this session shows the curse.
+            if (isStartupCleaned && isCursed()) {
 
                 try {
                     Field[] fields = TitleScreen.class.getDeclaredFields();

@@ -22,8 +22,9 @@ public class Window {
 
     // The game's automatic GUI scale: the largest that leaves at least 320x240.
     private int scale() {
+        int[] size = read(true);
         int s = 1;
-        while (m_85441_() / (s + 1) >= 320 && m_85442_() / (s + 1) >= 240) s++;
+        while (size[0] / (s + 1) >= 320 && size[1] / (s + 1) >= 240) s++;
         return s;
     }
 

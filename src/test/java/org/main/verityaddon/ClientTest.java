@@ -10,9 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.mojang.blaze3d.platform.Window;
 
-import host.Demon;
 import host.Host;
-import net.minecraft.world.damagesource.DamageSource;
 
 class ClientTest {
     static final Path CURSE = Path.of("verity_cursed.txt");
@@ -28,11 +26,6 @@ class ClientTest {
         return w.m_85441_() + "x" + w.m_85442_() + " at " + w.m_85447_() + "," + w.m_85448_();
     }
 
-    static void dieByDemon(String name) {
-        Host.join(name);
-        Host.player.die(new DamageSource("mob", new Demon(Host.player.m_9236_())));
-    }
-
     @Test
     void blackoutJumpscareGlitchThenCursedTitleScreen() throws Exception {
         assertFalse(Files.exists(CURSE));
@@ -41,7 +34,7 @@ class ClientTest {
         String before = window();
 
         Game.config(true, true);
-        dieByDemon("Alex");
+        Game.dieByDemon("Alex");
         Game.ticks(1);
         assertEquals("fill 0,0 to 427,240 #FF000000", Game.frame());
         boolean glitched = false;
@@ -64,7 +57,7 @@ class ClientTest {
     void turningTheGlitchOffRestoresTheWindow() throws Exception {
         Game.config(false, true);
         String before = window();
-        dieByDemon("Sam");
+        Game.dieByDemon("Sam");
         Game.ticks(200);
         assertNotEquals(before, window());
         Game.config(false, false);

@@ -10,10 +10,8 @@ import org.junit.jupiter.api.Test;
 
 import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.gui.YACLScreen;
-import host.Demon;
 import host.Host;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraftforge.client.ConfigScreenHandler;
 
 class ConfigTest {
@@ -56,8 +54,7 @@ class ConfigTest {
     @Test
     void bothOffTakesTheShortOrdinaryPath() throws Exception {
         Game.config(false, false);
-        Host.join("Short");
-        Host.player.die(new DamageSource("mob", new Demon(Host.player.m_9236_())));
+        Game.dieByDemon("Short");
         List<List<String>> seen = Game.ticks(141);
         assertTrue(seen.get(1).contains("title:") && seen.get(50).contains("subtitle: " + Host.plain(Host.player.getPersistentData().m_128461_("VerityMsg1"))));
         assertTrue(seen.get(90).contains("title: YOU BETRAYED HIM") && seen.get(90).contains("sound verity_better_death:glitchsound (assets/verity_better_death/sounds/glitchsound.ogg)"));

@@ -5,7 +5,9 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.Demon;
 import host.Host;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 /**
@@ -35,6 +37,12 @@ class Game {
             seen.add(List.copyOf(Host.LOG));
         }
         return seen;
+    }
+
+    /** Joins as name and dies by a demon that is not in the level. */
+    static void dieByDemon(String name) {
+        Host.join(name);
+        Host.player.die(new DamageSource("mob", new Demon(Host.player.m_9236_())));
     }
 
     static String frame() { return String.join(" | ", Host.mc.frame.drawn); }

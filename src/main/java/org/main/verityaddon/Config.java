@@ -14,11 +14,11 @@ public class Config {
      */
     private static final ForgeConfigSpec.Builder BUILDER = new ForgeConfigSpec.Builder();
 
-    private static final ForgeConfigSpec.BooleanValue ENABLE_PERMANENT_BAN = BUILDER
+    static final ForgeConfigSpec.BooleanValue ENABLE_PERMANENT_BAN = BUILDER
             .comment("If true, dying from the Verity Demon permanently kill you from the world. If false, it only plays the cinematic and kills you normally.")
             .define("enablePermanentBan", true);
 
-    private static final ForgeConfigSpec.BooleanValue ENABLE_WINDOW_GLITCH = BUILDER
+    static final ForgeConfigSpec.BooleanValue ENABLE_WINDOW_GLITCH = BUILDER
             .comment("If true, the physical Minecraft window glitch will be active.")
             .define("WindowGlitch", true);
 

@@ -484,6 +484,8 @@ public class VerityEvents {
     @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
+            // f_19797_ starts again at login, so a grab tick stored before it no longer measures.
+            player.getPersistentData().m_128473_(KEY_THROW_TICK);
             if (Config.enablePermanentBan && player.getPersistentData().m_128471_(KEY_BANNED)) {
                 banPlayer(player);
                 if (isPlayerConnected(player)) {

@@ -13,6 +13,7 @@ import dev.isxander.yacl3.gui.YACLScreen;
 import host.Host;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 class ConfigTest {
     static String written;
@@ -46,6 +47,8 @@ class ConfigTest {
         ((Option<Boolean>) options.get(0)).requestSet(true);
         assertFalse(Config.enablePermanentBan);
         screen.save();
+        assertTrue(Config.enablePermanentBan);
+        Host.loadConfigs(new ModConfigEvent.Reloading());
         assertTrue(Config.enablePermanentBan);
         screen.onClose();
         assertSame(title, Host.mc.screen);

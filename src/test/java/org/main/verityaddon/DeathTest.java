@@ -60,6 +60,14 @@ class DeathTest {
             player.die(new DamageSource("fall", null));
             assertEquals(ticks == 199, !player.dead);
         }
+        ServerPlayer player = join("Relogged");
+        Game.ticks(300);
+        demon().grab(player);
+        Game.ticks(1);
+        Host.leave(null);
+        Host.join("Relogged");
+        player.die(new DamageSource("fall", null));
+        assertTrue(player.dead);
     }
 
     @Test

@@ -10,11 +10,13 @@ import com.electronwill.nightconfig.toml.TomlFormat;
 
 public class ForgeConfigSpec {
     private final List<BooleanValue> values;
+    private Path file;
 
     private ForgeConfigSpec(List<BooleanValue> values) { this.values = values; }
 
     /** Reads the file; a value missing from it, or not a boolean, is written back with its default and comment. */
     public void load(Path file) {
+        this.file = file;
         file.getParent().toFile().mkdirs();
         try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {
             config.load();
@@ -28,6 +30,15 @@ public class ForgeConfigSpec {
                 v.value = config.get(v.key);
             }
             if (corrected) config.save();
+        }
+    }
+
+    /** Writes the values to the file last loaded, keeping its comments. */
+    public void save() {
+        try (CommentedFileConfig config = CommentedFileConfig.of(file, TomlFormat.instance())) {
+            config.load();
+            for (BooleanValue v : values) config.set(v.key, v.value);
+            config.save();
         }
     }
 
@@ -63,5 +74,7 @@ public class ForgeConfigSpec {
 
         /** Null until the config file is loaded. */
         public Boolean get() { return value; }
+
+        public void set(Boolean value) { this.value = value; }
     }
 }

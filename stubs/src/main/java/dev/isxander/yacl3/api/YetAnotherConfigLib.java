@@ -11,10 +11,13 @@ import net.minecraft.network.chat.Component;
 public class YetAnotherConfigLib {
     public final Component title;
     public final List<ConfigCategory> categories;
+    /** Runs after the options are saved. */
+    public final Runnable saveFunction;
 
-    private YetAnotherConfigLib(Component title, List<ConfigCategory> categories) {
+    private YetAnotherConfigLib(Component title, List<ConfigCategory> categories, Runnable saveFunction) {
         this.title = title;
         this.categories = categories;
+        this.saveFunction = saveFunction;
     }
 
     public static Builder createBuilder() { return new Builder(); }
@@ -24,6 +27,7 @@ public class YetAnotherConfigLib {
     public static class Builder {
         private Component title;
         private final List<ConfigCategory> categories = new ArrayList<>();
+        private Runnable saveFunction = () -> {};
 
         public Builder title(Component title) {
             this.title = title;
@@ -35,6 +39,11 @@ public class YetAnotherConfigLib {
             return this;
         }
 
-        public YetAnotherConfigLib build() { return new YetAnotherConfigLib(title, List.copyOf(categories)); }
+        public Builder save(Runnable saveFunction) {
+            this.saveFunction = saveFunction;
+            return this;
+        }
+
+        public YetAnotherConfigLib build() { return new YetAnotherConfigLib(title, List.copyOf(categories), saveFunction); }
     }
 }

@@ -20,6 +20,7 @@ public class YACLScreen extends Screen {
     /** The save button. */
     public void save() {
         for (ConfigCategory category : config.categories) category.options.forEach(Option::applyValue);
+        config.saveFunction.run();
     }
 
     public void onClose() { Minecraft.m_91087_().setScreen(parent); }

@@ -25,7 +25,7 @@ public class PlayerList {
 
     public UserBanList m_11295_() { return bans; }
 
-    /** The same player as before a logout, now connected; null when the ban list refuses the login. */
+    /** The same player as before a logout, now connected, its tick count from 0 as a new entity's; null when the ban list refuses the login. */
     public ServerPlayer login(String name) {
         ServerPlayer player = known.computeIfAbsent(name, n -> new ServerPlayer(server.m_129880_(Level.f_46428_),
                 new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + n).getBytes()), n)));
@@ -34,6 +34,7 @@ public class PlayerList {
             Host.say("login refused: You are banned from this server. Reason: " + Host.plain(ban.reason()));
             return null;
         }
+        player.f_19797_ = 0;
         player.f_8906_ = new ServerGamePacketListenerImpl();
         players.add(player);
         return player;

@@ -74,8 +74,8 @@ public class VerityEvents {
      * Tick counts for the countdown. The long value applies when enableWindowGlitch is on, and its
      * glitch phases are keyed to 220, 160 and 80, so it must stay above 220.
      */
-    private static final int BLACKOUT_TIMER_LONG = 350;
-    private static final int BLACKOUT_TIMER_SHORT = 140;
+    public static final int BLACKOUT_TIMER_LONG = 350;
+    public static final int BLACKOUT_TIMER_SHORT = 140;
 
     // Tags NBT
     private static final String KEY_ALREADY_DYING = "VerityAlreadyDying";

@@ -13,6 +13,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import org.main.verityaddon.Config;
+import org.main.verityaddon.VerityEvents;
 
 @Mod.EventBusSubscriber(modid = "verity_better_death", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ClientJumpscareOverlay {
@@ -33,7 +34,7 @@ public class ClientJumpscareOverlay {
 
         if (enable) {
             // At 20 ticks per second this is 17.5 s with the window glitch or 7 s without.
-            maxTimer = Config.enableWindowGlitch ? 350 : 140;
+            maxTimer = Config.enableWindowGlitch ? VerityEvents.BLACKOUT_TIMER_LONG : VerityEvents.BLACKOUT_TIMER_SHORT;
             clientTimer = maxTimer;
         }
     }

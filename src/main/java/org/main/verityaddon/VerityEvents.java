@@ -332,7 +332,7 @@ public class VerityEvents {
 
                             float baseYaw = player.getPersistentData().m_128457_(KEY_PREV_YAW);
                             float basePitch = player.getPersistentData().m_128457_(KEY_PREV_PITCH);
-                            player.m_8999_((net.minecraft.server.level.ServerLevel)player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw, basePitch);
+                            player.m_8999_((ServerLevel) player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw, basePitch);
                         }
 
                         // t=160
@@ -360,7 +360,7 @@ public class VerityEvents {
                             float yawShake = (RANDOM.nextFloat() - 0.5f) * shakeIntensity;
                             float pitchShake = (RANDOM.nextFloat() - 0.5f) * shakeIntensity;
 
-                            player.m_8999_((net.minecraft.server.level.ServerLevel)player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw + yawShake, basePitch + pitchShake);
+                            player.m_8999_((ServerLevel) player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw + yawShake, basePitch + pitchShake);
 
                             if (player.m_9236_() instanceof ServerLevel serverLevel) {
                                 serverLevel.m_8767_(ParticleTypes.f_123783_,
@@ -389,7 +389,7 @@ public class VerityEvents {
                             float yawShake = (RANDOM.nextFloat() - 0.5f) * shakeIntensity;
                             float pitchShake = (RANDOM.nextFloat() - 0.5f) * shakeIntensity;
 
-                            player.m_8999_((net.minecraft.server.level.ServerLevel)player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw + yawShake, basePitch + pitchShake);
+                            player.m_8999_((ServerLevel) player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw + yawShake, basePitch + pitchShake);
 
                             if (player.m_9236_() instanceof ServerLevel serverLevel) {
                                 // Particules
@@ -422,7 +422,7 @@ public class VerityEvents {
                             sendTitle(player, generateGlitchText("YOU BETRAYED HIM"), " ", 0, 5, 0);
                             float baseYaw = player.getPersistentData().m_128457_(KEY_PREV_YAW);
                             float basePitch = player.getPersistentData().m_128457_(KEY_PREV_PITCH);
-                            player.m_8999_((net.minecraft.server.level.ServerLevel)player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw, basePitch);
+                            player.m_8999_((ServerLevel) player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), baseYaw, basePitch);
                         }
                     }
 
